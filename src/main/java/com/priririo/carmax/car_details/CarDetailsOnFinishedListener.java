@@ -1,0 +1,10 @@
+package com.priririo.carmax.car_details;
+
+import retrofit.RetrofitError;
+
+public interface CarDetailsOnFinishedListener {
+    /**
+     * Shown callers pass either a body with a null error, or a null body with an error.
+     */
+    public void onFinish(String string , RetrofitError error);
+}

@@ -1,0 +1,7 @@
+package com.priririo.carmax.signup_credentials;
+
+/**
+ * Declares no members. The credentials presenter writes to SignUpCache itself.
+ */
+public interface SaveCredentialsInterActor {
+}

@@ -1,0 +1,7 @@
+package com.priririo.carmax.signup_credentials;
+
+/**
+ * Declares no callbacks, since this step makes no request.
+ */
+public interface SaveCredentialsOnFinishedListener {
+}
