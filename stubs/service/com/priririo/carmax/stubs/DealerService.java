@@ -138,7 +138,7 @@ public final class DealerService {
             case "/ws/splash.php" -> json(data.get("splash"));
             case "/ws/aboutus.php" -> json(data.get("aboutus"));
             case "/ws/contactus.php" -> json(data.get("contactus"));
-            case "/ws/carspercat.php" -> json(cars(c -> matches(q.get("brand"), c, "Brand")));
+            case "/ws/carspercat.php" -> found(cars(c -> matches(q.get("brand"), c, "Brand")));
             case "/ws/recent.php" -> recent();
             case "/ws/search_basic.php" -> searchBasic(q.get("q"));
             case "/ws/search_submit.php" -> searchSubmit(q);
@@ -182,7 +182,7 @@ public final class DealerService {
 
     private Reply searchBasic(String q) {
         String[] words = q == null ? new String[0] : q.toLowerCase(Locale.ROOT).split("\\s+");
-        return json(cars(c -> Arrays.stream(words).allMatch(String.join("\n", str(c, "Brand"), str(c, "Model"),
+        return found(cars(c -> Arrays.stream(words).allMatch(String.join("\n", str(c, "Brand"), str(c, "Model"),
                 str(c, "Color"), str(c, "Year")).toLowerCase(Locale.ROOT)::contains)));
     }
 
@@ -193,7 +193,7 @@ public final class DealerService {
             min[i] = number(q.get(ranged[i] + "Min"), Double.NEGATIVE_INFINITY);
             max[i] = number(q.get(ranged[i] + "Max"), Double.POSITIVE_INFINITY);
         }
-        return json(cars(c -> Stream.of("Brand", "Model", "NoOfDoors", "Color").allMatch(f -> matches(q.get(f), c, f))
+        return found(cars(c -> Stream.of("Brand", "Model", "NoOfDoors", "Color").allMatch(f -> matches(q.get(f), c, f))
                 && IntStream.range(0, ranged.length).allMatch(i -> {
                     double v = c.get(ranged[i]).getAsDouble();
                     return v >= min[i] && v <= max[i];
@@ -388,6 +388,14 @@ public final class DealerService {
         JsonArray a = new JsonArray();
         list.forEach(a::add);
         return json(a);
+    }
+
+    /**
+     * The car searches answer an error, not an empty list, when nothing matches: the app tells "no
+     * result" from a failed request's kind.
+     */
+    private static Reply found(List<JsonObject> list) {
+        return list.isEmpty() ? text(404, "No result found") : json(list);
     }
 
     private static Reply text(int status, String s) {

@@ -166,6 +166,9 @@ public class CarDetailsActivity extends AppCompatActivity implements CarDetailsV
             case R.id.action_share:
                 presenter.share();
                 break;
+            case R.id.action_options:
+                showPopup();
+                break;
         }
         // The super result is returned even for handled items. Home closes this screen instead of
         // navigating up.

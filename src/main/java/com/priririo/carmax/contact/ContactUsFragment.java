@@ -43,6 +43,11 @@ public class ContactUsFragment extends Fragment implements ContactUsView, OnMapR
     @InjectView(R.id.tvMobile)
     TextView tvMobile;
 
+    private TextView tvAddress;
+    private TextView tvFax;
+    private TextView tvWorkingHours;
+    private TextView tvPostOffice;
+
     public static ContactUsFragment newInstance() {
         return new ContactUsFragment();
     }
@@ -66,6 +71,10 @@ public class ContactUsFragment extends Fragment implements ContactUsView, OnMapR
     @Override
     public void initView(View view) {
         ButterKnife.inject(this, view);
+        tvAddress = (TextView) view.findViewById(R.id.tvAddress);
+        tvFax = (TextView) view.findViewById(R.id.tvFax);
+        tvWorkingHours = (TextView) view.findViewById(R.id.tvWorkingHours);
+        tvPostOffice = (TextView) view.findViewById(R.id.tvPostOffice);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCancelable(false);
@@ -111,6 +120,12 @@ public class ContactUsFragment extends Fragment implements ContactUsView, OnMapR
 
     @Override
     public void setText(ContactUs contactUs) {
+        boolean isEn = getResources().getBoolean(R.bool.isEn);
+        tvAddress.setText(isEn ? contactUs.getAddress() : contactUs.getArAddress());
+        tvMobile.setText(isEn ? contactUs.getMobile() : contactUs.getArMobile());
+        tvFax.setText(contactUs.getFax());
+        tvWorkingHours.setText(isEn ? contactUs.getWorkingHours() : contactUs.getArWorkingHours());
+        tvPostOffice.setText(isEn ? contactUs.getPostOffice() : contactUs.getArPostOffice());
     }
 
     @Override

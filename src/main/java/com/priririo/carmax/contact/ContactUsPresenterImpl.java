@@ -40,6 +40,8 @@ public class ContactUsPresenterImpl implements ContactUsPresenter, ContactUsOnFi
     @Override
     public void onCreate(View view) {
         contactUsView.initView(view);
+        contactUsView.showProgress();
+        interActor.getContactUs(this);
     }
 
 

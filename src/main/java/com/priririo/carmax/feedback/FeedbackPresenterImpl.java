@@ -31,7 +31,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter, FeedbackOnFinis
         if(validate(userName,email,mobile,feedback)) {
             // Progress is shown only for a request actually sent; onFinish hides it.
             feedbackView.showProgress();
-            interActor.sendFeedback(this, userName, email, mobile, feedback);
+            interActor.sendFeedback(this, userName, mobile, email, feedback);
         }
     }
 

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
+import com.priririo.carmax.car_details.ImageFragment;
 import com.priririo.carmax.model.Promo;
 
 import java.util.ArrayList;

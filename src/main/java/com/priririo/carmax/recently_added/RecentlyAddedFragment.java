@@ -1,0 +1,75 @@
+package com.priririo.carmax.recently_added;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.priririo.carmax.R;
+import com.priririo.carmax.car_details.CarDetailsActivity;
+import com.priririo.carmax.cars_by_category.CarbyCatgoryAdapter;
+import com.priririo.carmax.model.Car;
+import com.priririo.carmax.util.Key;
+import com.priririo.carmax.util.Util;
+
+import java.util.ArrayList;
+
+public class RecentlyAddedFragment extends Fragment implements RecentlyAddedView, AdapterView.OnItemClickListener {
+
+    private RecentlyAddedPresenter presenter = new RecentlyAddedPresenterImpl(this);
+    private ProgressDialog progressDialog;
+    private ListView listView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_list, container, false);
+        presenter.onCreate(view);
+        return view;
+    }
+
+    @Override
+    public void initView(View view) {
+        listView = (ListView) view.findViewById(R.id.listView);
+        listView.setOnItemClickListener(this);
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setMessage(getString(R.string.loading));
+        progressDialog.setCancelable(false);
+    }
+
+    @Override
+    public void showMessage(int id) {
+        Util.toaster(getActivity(), id);
+    }
+
+    @Override
+    public void showActivity(Car car) {
+        Intent intent = new Intent(getActivity(), CarDetailsActivity.class);
+        intent.putExtra(Key.CAR, car);
+        startActivity(intent);
+    }
+
+    @Override
+    public void showProgress() {
+        progressDialog.show();
+    }
+
+    @Override
+    public void hideProgress() {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void setItems(ArrayList<Car> carArrayList) {
+        listView.setAdapter(new CarbyCatgoryAdapter(carArrayList));
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        presenter.itemClicked(position);
+    }
+}
