@@ -3,6 +3,7 @@ package com.priririo.carmax.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
 import com.priririo.carmax.App;
@@ -39,8 +40,8 @@ public class Util {
     }
 
     /**
-     * Writes the bitmap as a PNG file in the app's cache and returns its Uri, or null when it
-     * can't be written.
+     * Writes the bitmap as a PNG file in the app's cache and returns its content Uri (served by the
+     * manifest's FileProvider, so another app can read it), or null when it can't be written.
      */
     public static Uri saveImage(Bitmap bitmap) {
         File file = new File(App.getInstance().getCacheDir(), "share_image.png");
@@ -48,7 +49,7 @@ public class Util {
             FileOutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
-            return Uri.fromFile(file);
+            return FileProvider.getUriForFile(App.getInstance(), App.getInstance().getPackageName() + ".fileprovider", file);
         } catch (IOException e) {
             Logging.e(Util.class, e);
             return null;

@@ -40,10 +40,9 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,9 +107,12 @@ public class CarDetailsActivityTest {
         assertEquals("Brand : Mitsubishi , \nModel : Lancer , \nYear : 2015 , \nI found this car on CarMax",
                 share.getStringExtra(Intent.EXTRA_TEXT));
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        File file = new File(stream.getPath());
-        assertEquals(activity.getCacheDir(), file.getParentFile());
-        byte[] png = Files.readAllBytes(file.toPath());
+        assertEquals("content", stream.getScheme());
+        assertEquals(activity.getPackageName() + ".fileprovider", stream.getAuthority());
+        byte[] png;
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            png = in.readAllBytes();
+        }
         assertTrue(Arrays.equals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4)));
     }
 
