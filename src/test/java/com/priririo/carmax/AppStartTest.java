@@ -78,6 +78,17 @@ public class AppStartTest {
         assertFalse(main.isFinishing());
     }
 
+    @Test
+    public void backOnTheSplashOpensNothingLater() throws Exception {
+        Activity splash = launch();
+        View promo = splash.findViewById(R.id.ivImage);
+        TestSupport.waitFor(() -> promo.getVisibility() == View.VISIBLE);
+        splash.onBackPressed();
+        assertTrue(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
     private Activity launch() throws ClassNotFoundException {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

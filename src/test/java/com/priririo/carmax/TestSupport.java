@@ -6,13 +6,16 @@ import android.os.Looper;
 
 import com.priririo.carmax.stubs.DealerService;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the dealer service replacement and points the app's HTTP traffic at it through the
- * JVM's proxy settings; waits on the main looper, where retrofit and Picasso deliver results.
+ * Starts the dealer service replacement and points the app's HTTP and HTTPS traffic at it through
+ * the JVM's proxy settings, trusting its certificate; waits on the main looper, where retrofit and
+ * Picasso deliver results.
  */
 public class TestSupport {
 
@@ -20,6 +23,9 @@ public class TestSupport {
         DealerService service = DealerService.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(service.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(service.tunnelPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(DealerService.tls().getSocketFactory());
         return service;
     }
 

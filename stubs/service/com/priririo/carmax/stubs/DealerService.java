@@ -1,4 +1,5 @@
 // Stand-in for the car dealer's web service (www.cardealer.example/ws/*.php and appvendor.example/cardealer/addPush.php), which can't be had here: serves the data in /dealer-data.json and generated PNG images, and records what the app sends.
+// Plain HTTP comes as proxy requests to port(); HTTPS as CONNECT tunnels to tunnelPort(), with a certificate made for the run that tls() trusts.
 package com.priririo.carmax.stubs;
 
 import com.google.gson.Gson;
@@ -10,17 +11,30 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -53,8 +67,13 @@ public final class DealerService {
 
     public final List<Map<String, String>> bookings = sync(), testDrives = sync(), feedback = sync(), offers = sync();
     public final List<String> emailSubscriptions = sync(), mobileSubscriptions = sync(), pushTokens = sync();
+    /** The URIs of the requests that came over plain HTTP. */
+    public final List<String> cleartext = sync();
+    private static SSLContext tls;
 
     private final HttpServer server;
+    private final HttpsServer secure;
+    private final ServerSocket tunnels;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final JsonObject data;
     private final List<JsonObject> cars = new ArrayList<>();
@@ -72,11 +91,51 @@ public final class DealerService {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
+        secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        secure.createContext("/", this::handle);
+        secure.setExecutor(executor);
+        tunnels = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+    }
+
+    /** TLS with a certificate for both hosts, made once a run by the JDK's keytool; it trusts only that certificate. */
+    public static synchronized SSLContext tls() throws IOException {
+        if (tls == null) {
+            File store = File.createTempFile("dealer", ".p12");
+            store.delete();
+            store.deleteOnExit();
+            try {
+                Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                        "-genkeypair", "-alias", "dealer", "-keyalg", "EC", "-dname", "CN=" + DEALER,
+                        "-ext", "san=dns:" + DEALER + ",dns:" + VENDOR, "-validity", "2", "-storetype", "PKCS12",
+                        "-keystore", store.getPath(), "-storepass", "dealer", "-keypass", "dealer")
+                        .redirectErrorStream(true).start();
+                String said = new String(keytool.getInputStream().readAllBytes(), UTF_8);
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool: " + said);
+                }
+                KeyStore keys = KeyStore.getInstance("PKCS12");
+                try (InputStream in = new FileInputStream(store)) {
+                    keys.load(in, "dealer".toCharArray());
+                }
+                KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+                kmf.init(keys, "dealer".toCharArray());
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+                tmf.init(keys);
+                tls = SSLContext.getInstance("TLS", "SunJSSE");
+                tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            } catch (GeneralSecurityException | InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
+        return tls;
     }
 
     public static DealerService start() throws IOException {
         DealerService s = new DealerService();
         s.server.start();
+        s.secure.start();
+        s.executor.execute(s::acceptTunnels);
         return s;
     }
 
@@ -84,8 +143,18 @@ public final class DealerService {
         return server.getAddress().getPort();
     }
 
+    /** The port that takes CONNECT requests (https.proxyPort). */
+    public int tunnelPort() {
+        return tunnels.getLocalPort();
+    }
+
     public void stop() {
         server.stop(0);
+        secure.stop(0);
+        try {
+            tunnels.close();
+        } catch (IOException ignored) {
+        }
         executor.shutdownNow();
     }
 
@@ -98,7 +167,50 @@ public final class DealerService {
         }
     }
 
+    private void acceptTunnels() {
+        while (!tunnels.isClosed()) {
+            try {
+                Socket client = tunnels.accept();
+                executor.execute(() -> tunnel(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Answers a CONNECT and then passes the bytes both ways between the client and the HTTPS server. */
+    private void tunnel(Socket client) {
+        try (client; Socket upstream = new Socket(InetAddress.getLoopbackAddress(), secure.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            int b;
+            while (!head.toString().endsWith("\r\n\r\n") && (b = in.read()) != -1) {
+                head.append((char) b);
+            }
+            OutputStream out = client.getOutputStream();
+            if (!head.toString().startsWith("CONNECT ")) {
+                out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(ISO_8859_1));
+                return;
+            }
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(ISO_8859_1));
+            out.flush();
+            executor.execute(() -> {
+                try {
+                    upstream.getInputStream().transferTo(out);
+                    client.shutdownOutput();
+                } catch (IOException ignored) {
+                }
+            });
+            in.transferTo(upstream.getOutputStream());
+            upstream.shutdownOutput();
+        } catch (IOException ignored) {
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        if (!(ex instanceof HttpsExchange)) {
+            cleartext.add(ex.getRequestURI().toString());
+        }
         Reply r;
         try {
             r = route(ex);

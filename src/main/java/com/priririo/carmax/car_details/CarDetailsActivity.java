@@ -206,7 +206,7 @@ public class CarDetailsActivity extends AppCompatActivity implements CarDetailsV
         if (getResources().getBoolean(R.bool.isRTL)) {
             OFFSET_X = Util.dpToPx(20);
         } else {
-            OFFSET_X = Util.dpToPx(width - 200);
+            OFFSET_X = width - Util.dpToPx(200);
         }
 
         int OFFSET_Y = Util.dpToPx(50);

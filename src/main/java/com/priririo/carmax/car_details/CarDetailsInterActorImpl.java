@@ -25,6 +25,7 @@ public class CarDetailsInterActorImpl implements CarDetailsInterActor {
                     listener.onFinish(Util.getStringFromInputStream(response.getBody().in()), null);
                 } catch (IOException e) {
                     Logging.e(getClass(), e);
+                    listener.onFinish(null, RetrofitError.networkError(response.getUrl(), e));
                 }
             }
 
@@ -45,6 +46,7 @@ public class CarDetailsInterActorImpl implements CarDetailsInterActor {
                     listener.onFinish(Util.getStringFromInputStream(response.getBody().in()), null);
                 } catch (IOException e) {
                     Logging.e(getClass(), e);
+                    listener.onFinish(null, RetrofitError.networkError(response.getUrl(), e));
                 }
             }
 

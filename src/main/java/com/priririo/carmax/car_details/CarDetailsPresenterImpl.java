@@ -32,6 +32,8 @@ public class CarDetailsPresenterImpl implements CarDetailsPresenter ,CarDetailsO
     private CarDetailsInterActor interActor = new CarDetailsInterActorImpl();
     private Car car;
     private AppCompatActivity activity ;
+    // Picasso holds a Target weakly, so the share target is kept here while its image loads.
+    private Target shareTarget;
 
     public CarDetailsPresenterImpl(AppCompatActivity activity , CarDetailsView carDetailsView) {
         this.activity = activity;
@@ -51,7 +53,7 @@ public class CarDetailsPresenterImpl implements CarDetailsPresenter ,CarDetailsO
 
         carDetailsView.showProgress();
         Picasso.with(App.getInstance()).load(car.getImageThumb())
-                .into(new Target() {
+                .into(shareTarget = new Target() {
 
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {

@@ -21,8 +21,8 @@ public class FeedbackInterActorImpl implements FeedbackInterActor {
                     // The whole response body is read into a string and passed on as the message.
                     listener.onFinish(Util.getStringFromInputStream(response.getBody().in()), null);
                 } catch (IOException e) {
-                    // A failed body read is only logged; the listener is not called.
                     Logging.e(getClass(), e);
+                    listener.onFinish(null, RetrofitError.networkError(response.getUrl(), e));
                 }
             }
 

@@ -51,11 +51,13 @@ public class HomeFragmentInterActorImpl implements HomeFragmentInterActor {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onFinishedListener.onFinish(null, RetrofitError.networkError(response.getUrl(), e));
+                    return;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFinishedListener.onFinish(null, RetrofitError.unexpectedError(response.getUrl(), e));
+                    return;
                 }
-                // Also reached after a read or parse error, so the brands parsed so far, possibly
-                // none, are sent with a null error.
                 onFinishedListener.onFinish(brandArrayList, null);
             }
 

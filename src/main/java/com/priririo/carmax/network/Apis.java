@@ -2,7 +2,7 @@ package com.priririo.carmax.network;
 
 public interface Apis {
 
-    String MAIN_URL = "http://";
+    String MAIN_URL = "https://";
     String WEB_SITE = "/www.cardealer.example/ws";
     String ADD_PUSH = "/appvendor.example/cardealer/addPush.php";
     String SELL_MY_CAR = WEB_SITE + "/up_android.php";

@@ -15,7 +15,7 @@ public class HttpRequest extends RestAdapter.Builder {
     private HttpRequest() {
         final RestAdapter restAdapter =
                 setEndpoint(Apis.MAIN_URL)
-                        .setLogLevel(RestAdapter.LogLevel.FULL)
+                        .setLogLevel(RestAdapter.LogLevel.NONE)
                         .build();
 
         apiService = restAdapter.create(ApiEndpointInterface.class);

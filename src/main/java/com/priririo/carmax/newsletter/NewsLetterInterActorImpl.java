@@ -20,6 +20,7 @@ public class NewsLetterInterActorImpl implements NewsLetterInterActor {
                     listener.onFinishSubscribeEmail(Util.getStringFromInputStream(response.getBody().in()), null);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onFinishSubscribeEmail(null, RetrofitError.networkError(response.getUrl(), e));
                 }
             }
 
@@ -39,6 +40,7 @@ public class NewsLetterInterActorImpl implements NewsLetterInterActor {
                     listener.onFinishSubscribeMobile(Util.getStringFromInputStream(response.getBody().in()), null);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onFinishSubscribeMobile(null, RetrofitError.networkError(response.getUrl(), e));
                 }
             }
 

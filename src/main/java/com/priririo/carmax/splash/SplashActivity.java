@@ -86,11 +86,13 @@ public class SplashActivity extends Activity implements Callback<ArrayList<Promo
     }
 
     /**
-     * finish() removes the splash, so Back from MainActivity does not return here.
+     * finish() removes the splash, so Back from MainActivity does not return here. After Back on the
+     * splash it opens nothing.
      */
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
+            if (isFinishing()) return;
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
             finish();
         }

@@ -100,6 +100,8 @@ public class CarDetailsActivityTest {
         CarDetailsActivity activity = open(car(1));
 
         shadowOf(activity).clickMenuItem(R.id.action_share);
+        // Picasso holds the share target weakly: a collection while the image loads must not lose it.
+        System.gc();
         TestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent share = shadowOf(activity).getNextStartedActivity();

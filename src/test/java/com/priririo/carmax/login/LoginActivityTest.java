@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 
@@ -62,6 +63,9 @@ public class LoginActivityTest {
         assertEquals(7, Preferences.getInstance().getLong("id", 0));
         assertEquals("user@example.com", PreferenceManager
                 .getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("email", null));
+        // The password went over TLS and into no log line.
+        assertTrue(service.cleartext.isEmpty());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(line -> String.valueOf(line.msg).contains("secret")));
     }
 
     @Test
