@@ -211,7 +211,7 @@ public class CarDetailsActivity extends AppCompatActivity implements CarDetailsV
 
         int OFFSET_Y = Util.dpToPx(50);
 
-        LinearLayout viewGroup = (LinearLayout) findViewById(R.id.popup);
+        LinearLayout viewGroup = findViewById(R.id.popup);
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         final View layout = layoutInflater.inflate(R.layout.layout_options, viewGroup);
 

@@ -40,7 +40,7 @@ public class CarsByCategoryActivity extends AppCompatActivity implements CareByC
         } else {
             setTitle(R.string.searchResultsTitle);
         }
-        lvItems = (ListView) findViewById(R.id.lvItems);
+        lvItems = findViewById(R.id.lvItems);
         lvItems.setOnItemClickListener(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));

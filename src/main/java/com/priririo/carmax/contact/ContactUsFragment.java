@@ -71,10 +71,10 @@ public class ContactUsFragment extends Fragment implements ContactUsView, OnMapR
     @Override
     public void initView(View view) {
         ButterKnife.inject(this, view);
-        tvAddress = (TextView) view.findViewById(R.id.tvAddress);
-        tvFax = (TextView) view.findViewById(R.id.tvFax);
-        tvWorkingHours = (TextView) view.findViewById(R.id.tvWorkingHours);
-        tvPostOffice = (TextView) view.findViewById(R.id.tvPostOffice);
+        tvAddress = view.findViewById(R.id.tvAddress);
+        tvFax = view.findViewById(R.id.tvFax);
+        tvWorkingHours = view.findViewById(R.id.tvWorkingHours);
+        tvPostOffice = view.findViewById(R.id.tvPostOffice);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCancelable(false);

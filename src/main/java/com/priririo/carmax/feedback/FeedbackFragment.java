@@ -33,10 +33,10 @@ public class FeedbackFragment extends Fragment implements FeedbackView {
     @Override
     public void initView(View view) {
         setHasOptionsMenu(true);
-        etName = (EditText) view.findViewById(R.id.etName);
-        etEmail = (EditText) view.findViewById(R.id.etEmail);
-        etMobile = (EditText) view.findViewById(R.id.etMobile);
-        etComment = (EditText) view.findViewById(R.id.etComment);
+        etName = view.findViewById(R.id.etName);
+        etEmail = view.findViewById(R.id.etEmail);
+        etMobile = view.findViewById(R.id.etMobile);
+        etComment = view.findViewById(R.id.etComment);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCancelable(false);

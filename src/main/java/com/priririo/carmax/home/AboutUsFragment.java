@@ -31,8 +31,8 @@ public class AboutUsFragment extends Fragment implements Callback<ArrayList<Abou
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about_us, container, false);
-        tvAbout = (TextView) view.findViewById(R.id.tvAbout);
-        tvAboutRight = (TextView) view.findViewById(R.id.tvAboutRight);
+        tvAbout = view.findViewById(R.id.tvAbout);
+        tvAboutRight = view.findViewById(R.id.tvAboutRight);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCancelable(false);

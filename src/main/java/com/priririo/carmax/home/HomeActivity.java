@@ -35,8 +35,8 @@ public class HomeActivity extends AppCompatActivity implements AdapterView.OnIte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        lvDrawer = (ListView) findViewById(R.id.lvDrawer);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        lvDrawer = findViewById(R.id.lvDrawer);
         lvDrawer.setAdapter(new DrawerAdapter());
         lvDrawer.setOnItemClickListener(this);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.openDrawer, R.string.closeDrawer);

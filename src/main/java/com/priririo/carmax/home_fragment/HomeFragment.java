@@ -34,7 +34,7 @@ public class HomeFragment extends Fragment implements HomeFragmentView, AdapterV
 
     @Override
     public void initView(View view) {
-        gvBrands = (GridView) view.findViewById(R.id.gvBrands);
+        gvBrands = view.findViewById(R.id.gvBrands);
         gvBrands.setOnItemClickListener(this);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.loading));

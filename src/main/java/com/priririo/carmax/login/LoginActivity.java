@@ -26,8 +26,8 @@ public class LoginActivity extends AppCompatActivity implements LoginView, View.
 
     @Override
     public void initView() {
-        etUserName = (EditText) findViewById(R.id.etUserName);
-        etPassword = (EditText) findViewById(R.id.etPassword);
+        etUserName = findViewById(R.id.etUserName);
+        etPassword = findViewById(R.id.etPassword);
         findViewById(R.id.btnLogin).setOnClickListener(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));

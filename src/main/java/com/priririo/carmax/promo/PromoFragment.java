@@ -31,7 +31,7 @@ public class PromoFragment extends Fragment implements PromoFragmentView, Adapte
 
     @Override
     public void initView(View view) {
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         listView.setOnItemClickListener(this);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.loading));

@@ -34,7 +34,7 @@ public class RecentlyAddedFragment extends Fragment implements RecentlyAddedView
 
     @Override
     public void initView(View view) {
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         listView.setOnItemClickListener(this);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.loading));

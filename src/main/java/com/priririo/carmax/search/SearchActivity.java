@@ -40,11 +40,11 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_search);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.searchButton);
-        etQuery = (EditText) findViewById(R.id.etQuery);
-        etPriceMin = (EditText) findViewById(R.id.etPriceMin);
-        etPriceMax = (EditText) findViewById(R.id.etPriceMax);
+        etQuery = findViewById(R.id.etQuery);
+        etPriceMin = findViewById(R.id.etPriceMin);
+        etPriceMax = findViewById(R.id.etPriceMax);
         for (int i = 0; i < pickers.length; i++) {
-            pickers[i] = (TextView) findViewById(PICKER_IDS[i]);
+            pickers[i] = findViewById(PICKER_IDS[i]);
             pickers[i].setTag(i + 1);
             pickers[i].setOnClickListener(this);
         }

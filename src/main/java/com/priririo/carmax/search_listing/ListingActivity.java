@@ -33,7 +33,7 @@ public class ListingActivity extends AppCompatActivity implements ListingView, A
     @Override
     public void initView() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        lvItems = (ListView) findViewById(R.id.lvItems);
+        lvItems = findViewById(R.id.lvItems);
         lvItems.setOnItemClickListener(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));

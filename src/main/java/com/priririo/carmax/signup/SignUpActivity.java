@@ -32,7 +32,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpView {
 
     @Override
     public void initView() {
-        viewPager = (MyViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setEnabledSwipe(false);
         ArrayList<Fragment> steps = new ArrayList<>();
         steps.add(new SaveCredentialsFragment());

@@ -33,9 +33,9 @@ public class SaveCredentialsFragment extends Fragment implements SaveCredentials
 
     @Override
     public void initView(View view) {
-        etUserName = (EditText) view.findViewById(R.id.etUserName);
-        etPassword = (EditText) view.findViewById(R.id.etPassword);
-        etConfirmPassword = (EditText) view.findViewById(R.id.etConfirmPassword);
+        etUserName = view.findViewById(R.id.etUserName);
+        etPassword = view.findViewById(R.id.etPassword);
+        etConfirmPassword = view.findViewById(R.id.etConfirmPassword);
         view.findViewById(R.id.btnNext).setOnClickListener(this);
     }
 

@@ -35,11 +35,11 @@ public class SaveDataFragment extends Fragment implements SaveDataView, View.OnC
 
     @Override
     public void initView(View view) {
-        etName = (EditText) view.findViewById(R.id.etName);
-        etEmail = (EditText) view.findViewById(R.id.etEmail);
-        etMobile = (EditText) view.findViewById(R.id.etMobile);
-        etGender = (EditText) view.findViewById(R.id.etGender);
-        etAddress = (EditText) view.findViewById(R.id.etAddress);
+        etName = view.findViewById(R.id.etName);
+        etEmail = view.findViewById(R.id.etEmail);
+        etMobile = view.findViewById(R.id.etMobile);
+        etGender = view.findViewById(R.id.etGender);
+        etAddress = view.findViewById(R.id.etAddress);
         view.findViewById(R.id.btnBack).setOnClickListener(this);
         view.findViewById(R.id.btnRegister).setOnClickListener(this);
     }

@@ -51,10 +51,10 @@ public class TradeInActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.title_activity_trade_in);
         for (int i = 0; i < CODES.length; i++) {
-            pickers[CODES[i]] = (TextView) findViewById(IDS[i]);
+            pickers[CODES[i]] = findViewById(IDS[i]);
         }
-        etPrice = (EditText) findViewById(R.id.etPrice);
-        tvPhoto = (TextView) findViewById(R.id.tvPhoto);
+        etPrice = findViewById(R.id.etPrice);
+        tvPhoto = findViewById(R.id.tvPhoto);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.loading));
