@@ -23,8 +23,7 @@ import java.util.ArrayList;
  * only after notifyDataSetChanged.
  */
 public class CarbyCatgoryAdapter extends BaseAdapter {
-    private
-    ArrayList<Car> cars;
+    private ArrayList<Car> cars;
 
     public CarbyCatgoryAdapter(ArrayList<Car> cars) {
         this.cars=cars;

@@ -16,8 +16,7 @@ import retrofit.client.Response;
  * listener whatever started it.
  */
 public class CareByCategoryInterActorImpl implements CareByCategoryInterActor, Callback<ArrayList<Car>> {
-    private
-    CareByCategoryOnFinishedListener listener;
+    private CareByCategoryOnFinishedListener listener;
 
     public CareByCategoryInterActorImpl(CareByCategoryOnFinishedListener listener) {
 

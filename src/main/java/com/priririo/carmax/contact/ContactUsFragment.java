@@ -80,7 +80,6 @@ public class ContactUsFragment extends Fragment implements ContactUsView, OnMapR
         progressDialog.setCancelable(false);
         tvMobileTitle.setOnClickListener(this);
         tvMobile.setOnClickListener(this);
-        SupportMapFragment.newInstance();
         supportMapFragment = SupportMapFragment.newInstance();
         // The map fragment goes into mapContainer, and getMapAsync then calls onMapReady once the
         // map exists.

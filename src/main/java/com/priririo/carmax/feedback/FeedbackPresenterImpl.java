@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.priririo.carmax.R;
 
-import java.util.regex.Pattern;
-
 import retrofit.RetrofitError;
 
 public class FeedbackPresenterImpl implements FeedbackPresenter, FeedbackOnFinishedListener {
@@ -82,16 +80,14 @@ public class FeedbackPresenterImpl implements FeedbackPresenter, FeedbackOnFinis
 
     @Override
     public boolean validateEmail(String email) {
-        Pattern pattern = Patterns.EMAIL_ADDRESS;
         // matches() requires the whole string to be an address; null throws here.
-        return pattern.matcher(email).matches();
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     @Override
     public boolean validatePhone(String phone) {
-        Pattern pattern = Patterns.PHONE;
         // Same whole-string rule with the platform phone pattern; null throws.
-        return pattern.matcher(phone).matches();
+        return Patterns.PHONE.matcher(phone).matches();
     }
 
     @Override

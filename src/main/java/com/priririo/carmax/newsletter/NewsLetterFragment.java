@@ -36,8 +36,7 @@ public class NewsLetterFragment extends Fragment implements NewsLetterView,
     }
 
     public static NewsLetterFragment newInstance() {
-        NewsLetterFragment fragment = new NewsLetterFragment();
-        return fragment;
+        return new NewsLetterFragment();
     }
 
     @Override

@@ -7,8 +7,6 @@ import android.view.View;
 import com.priririo.carmax.App;
 import com.priririo.carmax.R;
 
-import java.util.regex.Pattern;
-
 import retrofit.RetrofitError;
 
 public class NewsLetterPresenterImpl implements NewsLetterPresenter, NewsLetterOnFinishedListener {
@@ -48,8 +46,7 @@ public class NewsLetterPresenterImpl implements NewsLetterPresenter, NewsLetterO
         if (TextUtils.isEmpty(email)) {
             newsLetterView.setErrorMessage(R.id.etEmail, R.string.inValidEmail);
         } else {
-            final Pattern pattern = Patterns.EMAIL_ADDRESS;
-            if (!pattern.matcher(email).matches()) {
+            if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 newsLetterView.setErrorMessage(R.id.etEmail, R.string.inValidEmail);
             } else {
                 valid = true;
@@ -64,8 +61,7 @@ public class NewsLetterPresenterImpl implements NewsLetterPresenter, NewsLetterO
         if (TextUtils.isEmpty(mobile)) {
             newsLetterView.setErrorMessage(R.id.etMobile, R.string.inValidMobile);
         } else {
-            final Pattern pattern = Patterns.PHONE;
-            if (!pattern.matcher(mobile).matches()) {
+            if (!Patterns.PHONE.matcher(mobile).matches()) {
                 newsLetterView.setErrorMessage(R.id.etMobile, R.string.inValidMobile);
             } else {
                 valid = true;

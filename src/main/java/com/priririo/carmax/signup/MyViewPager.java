@@ -15,13 +15,10 @@ public class MyViewPager extends ViewPager {
 
     public MyViewPager(Context context) {
         super(context);
-        if (isInEditMode()) return;
     }
 
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (isInEditMode()) return;
-
     }
 
     @Override
