@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -206,7 +207,7 @@ public class CarDetailsActivity extends AppCompatActivity implements CarDetailsV
         if (getResources().getBoolean(R.bool.isRTL)) {
             OFFSET_X = Util.dpToPx(20);
         } else {
-            OFFSET_X = width - Util.dpToPx(200);
+            OFFSET_X = width - popupWidth;
         }
 
         int OFFSET_Y = Util.dpToPx(50);
@@ -224,8 +225,8 @@ public class CarDetailsActivity extends AppCompatActivity implements CarDetailsV
         // Focusable so the popup receives key events, including back.
         popup.setFocusable(true);
 
-        // Gravity 0 means the offsets are measured from the top-left of the window.
-        popup.showAtLocation(layout, 0, OFFSET_X, OFFSET_Y);
+        // The offsets are measured from the top-left of the window.
+        popup.showAtLocation(layout, Gravity.NO_GRAVITY, OFFSET_X, OFFSET_Y);
 
         // Each option dismisses the popup first and then runs the same presenter action as the
         // matching on-screen button.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.priririo.carmax.R;
 import com.priririo.carmax.model.Brand;
 import com.priririo.carmax.model.Model;
+import com.priririo.carmax.util.Constant.RequestCode;
 
 import java.util.ArrayList;
 
@@ -39,72 +40,72 @@ public class ListingPresenterImpl implements ListingPresenter, ListingOnFinished
     public void onCreate(Bundle bundle) {
         listingView.initView();
         listingView.showProgress();
-        // bundle must be non-null. Codes 1 and 2 load from the network; codes 3–15 read local
+        // bundle must be non-null. BRAND and MODEL load from the network; the other codes read local
         // string arrays.
         this.requestCode = bundle.getInt("requestCode");
         switch (requestCode) {
-            case 1:
+            case RequestCode.BRAND:
                 interActor.getBrands();
                 listingView.setTitle(R.string.brand);
                 break;
-            case 2:
+            case RequestCode.MODEL:
                 // Needs the "brand" extra, which goes directly into the models request.
                 interActor.getModels(bundle.getString("brand"));
                 listingView.setTitle(R.string.model);
                 break;
-            case 3:
+            case RequestCode.NO_OF_DOORS:
                 interActor.getStrings(R.array.noOfDoors);
                 listingView.setTitle(R.string.noOfDoors);
                 break;
-            case 4:
+            case RequestCode.COLOR:
                 interActor.getStrings(R.array.colors);
                 listingView.setTitle(R.string.color);
                 break;
-            // The pairs 5/6, 7/8 and 9/10 share one array and differ only in the min/max title.
+            // The min/max pairs share one array and differ only in the min/max title.
             // The caller tells the bounds apart by requestCode.
-            case 5:
+            case RequestCode.ENGINE_MIN:
                 interActor.getStrings(R.array.engine);
                 listingView.setTitle(R.string.engineMin);
                 break;
-            case 6:
+            case RequestCode.ENGINE_MAX:
                 interActor.getStrings(R.array.engine);
                 listingView.setTitle(R.string.engineMax);
                 break;
-            case 7:
+            case RequestCode.YEAR_MIN:
                 interActor.getStrings(R.array.years);
                 listingView.setTitle(R.string.yearMin);
                 break;
-            case 8:
+            case RequestCode.YEAR_MAX:
                 interActor.getStrings(R.array.years);
                 listingView.setTitle(R.string.yearMax);
                 break;
-            case 9:
+            case RequestCode.NO_CYLINDER_MIN:
                 interActor.getStrings(R.array.cylinder);
                 listingView.setTitle(R.string.noOfCylinderMin);
                 break;
-            case 10:
+            case RequestCode.NO_CYLINDER_MAX:
                 interActor.getStrings(R.array.cylinder);
                 listingView.setTitle(R.string.noOfCylinderMax);
                 break;
-            // Codes 11–15 are the trade variants, each with its own array and a title without
-            // min/max.
-            case 11:
+            // ENGINE to COLOR_TRADE are the trade variants, each with its own array and a title
+            // without min/max.
+            case RequestCode.ENGINE:
                 interActor.getStrings(R.array.engineTrade);
                 listingView.setTitle(R.string.engine);
                 break;
-            case 12:
+            case RequestCode.YEAR:
                 interActor.getStrings(R.array.yearsTrade);
                 listingView.setTitle(R.string.year);
                 break;
-            case 13:
+            case RequestCode.CYLINDER:
                 interActor.getStrings(R.array.cylinderTrade);
                 listingView.setTitle(R.string.cylinder);
                 break;
-            case 14:
+            case RequestCode.NO_OF_DOORS_TRADE:
                 interActor.getStrings(R.array.noOfDoorsTrade);
                 listingView.setTitle(R.string.noOfDoors);
                 break;
-            case 15:
+            case RequestCode.COLOR_TRADE:
                 interActor.getStrings(R.array.colorsTrade);
                 listingView.setTitle(R.string.color);
                 break;
@@ -113,16 +114,16 @@ public class ListingPresenterImpl implements ListingPresenter, ListingOnFinished
 
     @Override
     public void itemClicked(int position) {
-        // Must match the mapping in onCreate: 1 returns a brand name, 2 a model name, and all
-        // others the raw string.
+        // Must match the mapping in onCreate: BRAND returns a brand name, MODEL a model name, and
+        // all others the raw string.
         switch (requestCode) {
-            case 1:
+            case RequestCode.BRAND:
                 // The adapter is null until its list loads, so taps before then are ignored.
                 if (brandsAdapter != null) {
                     listingView.returnToActivity(brandsAdapter.getItem(position).getName(), requestCode);
                 }
                 break;
-            case 2:
+            case RequestCode.MODEL:
                 if (modelAdapter != null) {
                     listingView.returnToActivity(modelAdapter.getItem(position).getModelsName(), requestCode);
                 }
