@@ -5,9 +5,6 @@ package com.priririo.carmax.car_details;
  */
 public interface CarDetailsInterActor {
 
-    /**
-     * usCarID is the car's id.
-     */
-    public void testDrive(CarDetailsOnFinishedListener onFinishedListener, long usCarID);
-    public void booking(CarDetailsOnFinishedListener onFinishedListener, long usCarID);
+    public void testDrive(CarDetailsOnFinishedListener onFinishedListener, long carId);
+    public void booking(CarDetailsOnFinishedListener onFinishedListener, long carId);
 }

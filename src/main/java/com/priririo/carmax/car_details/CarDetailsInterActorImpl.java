@@ -14,9 +14,9 @@ import retrofit.client.Response;
 public class CarDetailsInterActorImpl implements CarDetailsInterActor {
 
     @Override
-    public void testDrive(final CarDetailsOnFinishedListener listener, long usCarID) {
+    public void testDrive(final CarDetailsOnFinishedListener listener, long carId) {
         // The user id comes from preferences under "id" and is 0 when none is stored.
-        HttpRequest.getInstance().apiService.testDrive(Preferences.getInstance().getLong("id", 0), usCarID, new Callback<Response>() {
+        HttpRequest.getInstance().apiService.testDrive(Preferences.getInstance().getLong("id", 0), carId, new Callback<Response>() {
             @Override
             public void success(Response response, Response response2) {
                 try {
@@ -38,8 +38,8 @@ public class CarDetailsInterActorImpl implements CarDetailsInterActor {
     }
 
     @Override
-    public void booking(final CarDetailsOnFinishedListener listener, long usCarID) {
-        HttpRequest.getInstance().apiService.booking(Preferences.getInstance().getLong("id", 0), usCarID, new Callback<Response>() {
+    public void booking(final CarDetailsOnFinishedListener listener, long carId) {
+        HttpRequest.getInstance().apiService.booking(Preferences.getInstance().getLong("id", 0), carId, new Callback<Response>() {
             @Override
             public void success(Response response, Response response2) {
                 try {

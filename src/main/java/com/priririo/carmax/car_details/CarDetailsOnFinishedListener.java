@@ -6,5 +6,5 @@ public interface CarDetailsOnFinishedListener {
     /**
      * Shown callers pass either a body with a null error, or a null body with an error.
      */
-    public void onFinish(String string , RetrofitError error);
+    public void onFinish(String response, RetrofitError error);
 }

@@ -174,7 +174,7 @@ public class CarDetailsPresenterImpl implements CarDetailsPresenter ,CarDetailsO
 
 
     @Override
-    public void onFinish(String string, RetrofitError error) {
+    public void onFinish(String response, RetrofitError error) {
 
         // Progress is hidden before any other check, including when both arguments are null.
         carDetailsView.hideProgress();
@@ -189,7 +189,7 @@ public class CarDetailsPresenterImpl implements CarDetailsPresenter ,CarDetailsO
                     carDetailsView.showMessage(R.string.someErrorHappen);
                     break;
             }
-        } else if (string != null){
+        } else if (response != null){
             // Any non-null body counts as success; its content is not checked.
             carDetailsView.showMessage(App.getInstance().getString(R.string.success));
         }

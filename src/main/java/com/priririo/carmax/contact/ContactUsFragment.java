@@ -129,14 +129,14 @@ public class ContactUsFragment extends Fragment implements ContactUsView, OnMapR
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        LatLng NEWARK = new LatLng(29.3146012, 47.9291082);
+        LatLng dealerLocation = new LatLng(29.3146012, 47.9291082);
         googleMap.addMarker(new MarkerOptions()
-                .position(NEWARK)
+                .position(dealerLocation)
                 .anchor(0, 1)
                 .icon(BitmapDescriptorFactory
                         .fromResource(R.drawable.carmax_logo)));
         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
-                NEWARK, 15));
+                dealerLocation, 15));
 
     }
 
@@ -149,23 +149,23 @@ public class ContactUsFragment extends Fragment implements ContactUsView, OnMapR
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intentGps = new Intent(
+        Intent dialIntent = new Intent(
                 Intent.ACTION_DIAL);
         // Any other index starts the dialer with no number.
         switch (which) {
             case 0:
-                intentGps.setData(Uri
+                dialIntent.setData(Uri
                         .parse("tel:+965 5550 0001"));
                 break;
             case 1:
-                intentGps.setData(Uri
+                dialIntent.setData(Uri
                         .parse("tel:+965 5550 0002"));
                 break;
             case 2:
-                intentGps.setData(Uri
+                dialIntent.setData(Uri
                         .parse("tel:+965 5550 0003"));
                 break;
         }
-        startActivity(intentGps);
+        startActivity(dialIntent);
     }
 }

@@ -15,9 +15,9 @@ public class ContactUsInterActorImpl implements ContactUsInterActor {
     public void getContactUs(final ContactUsOnFinishedListener contactUsOnFinishedListener) {
         HttpRequest.getInstance().apiService.getContact(new Callback<ArrayList<ContactUs>>() {
             @Override
-            public void success(ArrayList<ContactUs> contactUse, Response response) {
+            public void success(ArrayList<ContactUs> contactUsList, Response response) {
                 // Only the first entry is forwarded, so the reply must hold at least one.
-                contactUsOnFinishedListener.onFinish(contactUse.get(0), null);
+                contactUsOnFinishedListener.onFinish(contactUsList.get(0), null);
 
             }
 

@@ -44,8 +44,8 @@ public class PromoFragment extends Fragment implements PromoFragmentView, Adapte
     }
 
     @Override
-    public void goToActivity(Class uri, Intent intent) {
-        intent.setClass(getActivity(), uri);
+    public void goToActivity(Class _class, Intent intent) {
+        intent.setClass(getActivity(), _class);
         startActivity(intent);
     }
 

@@ -4,5 +4,5 @@ package com.priririo.carmax.promo;
  * Fetches the promo list and reports it through the listener.
  */
 public interface PromoFragmentInterActor {
-    void getBrands(PromoFragmentOnFinishedListener listener);
+    void getPromos(PromoFragmentOnFinishedListener listener);
 }

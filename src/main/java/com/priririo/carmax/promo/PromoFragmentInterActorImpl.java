@@ -15,8 +15,8 @@ import retrofit.client.Response;
 public class PromoFragmentInterActorImpl implements PromoFragmentInterActor {
 
     @Override
-    public void getBrands(final PromoFragmentOnFinishedListener listener) {
-        // The request runs asynchronously, so getBrands returns before onFinish runs.
+    public void getPromos(final PromoFragmentOnFinishedListener listener) {
+        // The request runs asynchronously, so getPromos returns before onFinish runs.
         HttpRequest.getInstance().apiService.getPromo(new Callback<ArrayList<Promo>>() {
             @Override
             public void success(ArrayList<Promo> list, Response response) {

@@ -27,7 +27,7 @@ public class PromoFragmentPresenterImpl implements PromoFragmentPresenter, Promo
     public void onCreate(View view) {
         promoFragmentView.initView(view);
         promoFragmentView.showProgress();
-        interActor.getBrands(this);
+        interActor.getPromos(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ public interface PromoFragmentView {
 
     void showMessage(int id);
 
-    void goToActivity(Class uri, Intent intent);
+    void goToActivity(Class _class, Intent intent);
 
     void showProgress();
 
