@@ -192,10 +192,9 @@ public class CarDetailsActivity extends AppCompatActivity implements CarDetailsV
 
     @Override
     public void showPopup() {
-        // get the absolute width and height of screen
+        // get the absolute width of screen
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
 
         // create a 200dp width and 150dp height PopupWindow
