@@ -1,13 +1,10 @@
 package com.priririo.carmax.car_details;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.priririo.carmax.R;
-import com.viewpagerindicator.CirclePageIndicator;
 
 public class CarDetailsActivity$$ViewInjector<T extends CarDetailsActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {

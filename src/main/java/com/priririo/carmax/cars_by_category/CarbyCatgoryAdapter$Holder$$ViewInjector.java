@@ -1,8 +1,6 @@
 package com.priririo.carmax.cars_by_category;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

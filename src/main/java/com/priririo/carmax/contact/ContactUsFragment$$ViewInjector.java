@@ -1,7 +1,6 @@
 package com.priririo.carmax.contact;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

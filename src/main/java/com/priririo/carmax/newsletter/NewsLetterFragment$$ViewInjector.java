@@ -1,8 +1,6 @@
 package com.priririo.carmax.newsletter;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Switch;
 
 import butterknife.ButterKnife;
 
