@@ -40,8 +40,8 @@ public class ListingPresenterImpl implements ListingPresenter, ListingOnFinished
     public void onCreate(Bundle bundle) {
         listingView.initView();
         listingView.showProgress();
-        // bundle must be non-null. BRAND and MODEL load from the network; the other codes read local
-        // string arrays.
+        // bundle must be non-null. BRAND and MODEL load from the network; the other codes read
+        // local string arrays.
         this.requestCode = bundle.getInt("requestCode");
         switch (requestCode) {
             case RequestCode.BRAND:
